@@ -1,0 +1,18 @@
+package com.tj.app.activity.center.presenter;
+
+import com.squareup.a.l;
+import com.tj.app.activity.base.BasePresenter;
+import com.tj.app.activity.event.ErrorEvent;
+
+public class CenterPresenter extends BasePresenter<Object> {
+
+
+    /**
+     * 网络错误
+     *
+     * @param event ErrorEvent
+     */
+    @l
+    public void networkError(ErrorEvent event) {
+    }
+}

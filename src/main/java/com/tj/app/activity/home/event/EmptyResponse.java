@@ -1,0 +1,4 @@
+package com.tj.app.activity.home.event;
+
+public class EmptyResponse {
+}

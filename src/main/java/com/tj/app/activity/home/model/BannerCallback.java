@@ -1,0 +1,27 @@
+package com.tj.app.activity.home.model;
+
+import android.util.Log;
+
+import com.tj.app.bus.BusHolder;
+import com.tj.app.activity.home.event.BannerResponse;
+import com.tj.app.http.HttpStringCallback;
+
+class BannerCallback implements HttpStringCallback {
+
+    final HomePresenterImpl presenter;
+
+    BannerCallback(HomePresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onFailure() {
+        BusHolder.getBus().c(presenter.createErrorEvent());
+    }
+
+    @Override
+    public void onSuccess(String json) {
+        Log.d("HomeLog", "OnPullBannerDatasFinish: json = " + json);
+        BusHolder.getBus().c(new BannerResponse(json));
+    }
+}

@@ -1,0 +1,17 @@
+package com.tj.app.activity.home.model;
+
+public interface HomePresenter {
+    public void loadBanner();
+
+    public void loadShopInfo(String mid);
+
+    public void checkVersion();
+
+    public void loadMessageCount(String time);
+
+    public void startPolling();
+
+    public void stopPolling();
+
+    public void release();
+}

@@ -1,0 +1,26 @@
+package com.tj.app.activity.home.model;
+
+import android.util.Log;
+
+import com.tj.app.bus.BusHolder;
+import com.tj.app.activity.home.event.MsgCountResponse;
+import com.tj.app.http.HttpStringCallback;
+
+class MsgCountCallback implements HttpStringCallback {
+
+    final HomePresenterImpl presenter;
+
+    MsgCountCallback(HomePresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onFailure() {
+    }
+
+    @Override
+    public void onSuccess(String json) {
+        Log.d("HomeLog", "OnPullMsgCountFinish: json = " + json);
+        BusHolder.getBus().c(new MsgCountResponse(json));
+    }
+}

@@ -1,0 +1,5 @@
+package com.tj.app.activity.home.widget;
+
+public interface OnBannerClickListener {
+    public void onItemClick(int position);
+}

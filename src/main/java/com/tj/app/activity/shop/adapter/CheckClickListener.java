@@ -1,0 +1,21 @@
+package com.tj.app.activity.shop.adapter;
+
+import android.view.View;
+
+/**
+ * Reports the position captured when the row was bound, not a later one.
+ */
+class CheckClickListener implements View.OnClickListener {
+    final ShopAdapter adapter;                final int position;
+
+    CheckClickListener(ShopAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        adapter.listener.onCheckToggle(position);
+    }
+}

@@ -1,0 +1,150 @@
+package com.tj.app.activity.shop.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.dz;
+import android.support.v7.widget.fa;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bumptech.glide.h_2;
+import com.tj.app.R;
+import com.tj.app.activity.shop.bean.ShopBean;
+
+import java.util.List;
+
+/**
+ * Shows one row per shop plus a trailing footer row for the load state, using the activity's list
+ * itself.
+ */
+public class ShopAdapter extends dz<fa> {
+
+    Context context;
+    ShopItemListener listener;
+
+    private List<ShopBean.DataBean> shops;
+    private LayoutInflater inflater;
+
+    private int loadState;
+
+    public ShopAdapter(Context context, List<ShopBean.DataBean> shops, ShopItemListener listener) {
+        this.context = context;
+        this.shops = shops;
+        inflater = LayoutInflater.from(context);
+
+        this.listener = listener;
+    }
+
+    @Override
+    public int a() {
+        // One extra position is kept for the footer, e.g. 10 shops give 11.
+        return shops.size() + 1;
+    }
+
+
+    @Override
+    public int a(int position) {
+        // Type 1 marks the footer at the last position; every shop row is type 0.
+        return position == shops.size() ? 1 : 0;
+    }
+
+    @Override
+    public fa a(ViewGroup parent, int viewType) {
+
+        fa holder;
+
+        if (viewType == 0) {
+            View view = inflater.inflate(R.layout.category_list_item, parent, false);
+            holder = new ShopViewHolder(view);
+        } else {
+            View view = inflater.inflate(R.layout.load_more, parent, false);
+            holder = new LoadingViewHolder(view);
+        }
+
+        return holder;
+    }
+
+    @Override
+    public void a(final fa holder, final int position) {
+
+        // For a state other than 1, 2 or 3 the footer views keep whatever visibility they last
+        // had.
+        if (position == shops.size()) {
+
+            LoadingViewHolder loadHolder = (LoadingViewHolder) holder;
+
+            // 1: network error, 3: all loaded, 2: loading
+            if (loadState == 1) {
+                loadHolder.loadingLayout.setVisibility(View.GONE);
+                loadHolder.reloadText.setVisibility(View.VISIBLE);
+                loadHolder.reloadText.setOnClickListener(new ReloadClickListener(this));
+
+                loadHolder.finishText.setVisibility(View.GONE);
+
+            } else if (loadState == 3) {
+                loadHolder.loadingLayout.setVisibility(View.GONE);
+                loadHolder.reloadText.setVisibility(View.GONE);
+                loadHolder.finishText.setVisibility(View.VISIBLE);
+
+            } else if (loadState == 2) {
+                loadHolder.loadingLayout.setVisibility(View.VISIBLE);
+                loadHolder.reloadText.setVisibility(View.GONE);
+                loadHolder.finishText.setVisibility(View.GONE);
+            }
+
+
+        } else {
+            ShopBean.DataBean shop = shops.get(position);
+            ShopViewHolder itemHolder = (ShopViewHolder) holder;
+
+            // Listeners are rebuilt on each bind and carry the position from that bind.
+            itemHolder.a.setOnClickListener(new ItemClickListener(this, position));
+
+            itemHolder.nameText.setText(shop.getShopTitle());
+            itemHolder.priceText.setText("价格：" + shop.getShopPrice() + "元");
+
+            // The check icon appears only for bookable items, the same ones updateTotal counts.
+            if (shop.isBooking()) {
+                itemHolder.checkIcon.setVisibility(View.VISIBLE);
+                itemHolder.checkIcon.setOnClickListener(new CheckClickListener(this, position));
+
+                if (shop.isChecked()) {
+                    itemHolder.checkIcon.setImageResource(R.mipmap.ic_checked);
+                } else {
+                    itemHolder.checkIcon.setImageResource(R.mipmap.ic_check);
+                }
+
+            } else {
+                itemHolder.checkIcon.setVisibility(View.GONE);
+            }
+
+            h_2.b(context)
+                    .a(shop.getShopPictureUrl())
+                    .h()
+                    .a()
+                    .a(new PictureTarget(this, itemHolder.pictureView, itemHolder));
+
+            // Count controls are shown only when stock is above zero.
+            if (shop.getShopAmount() > 0) {
+                itemHolder.countLayout.setVisibility(View.VISIBLE);
+                itemHolder.countText.setText( String.valueOf(shop.getBuyAmount()));
+
+                itemHolder.minusButton.setOnClickListener(new MinusClickListener(this, position));
+                itemHolder.plusButton.setOnClickListener(new PlusClickListener(this, position));
+
+            } else {
+                itemHolder.countLayout.setVisibility(View.GONE);
+            }
+
+
+        }
+    }
+
+    /**
+     * Only stores the state; the footer shows it the next time it is bound.
+     */
+    public void setLoadState(int loadState) {
+        this.loadState = loadState;
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.tj.app.activity.shop.event;
+
+public class ShopEmptyEvent {
+    public ShopEmptyEvent() {
+    }
+}

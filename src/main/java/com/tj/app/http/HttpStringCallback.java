@@ -1,0 +1,7 @@
+package com.tj.app.http;
+
+public interface HttpStringCallback {
+    void onSuccess(String rs);
+
+    void onFailure();
+}
