@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -17,7 +17,7 @@ import com.tj.app.activity.home.HomeActivity;
  * 程序启动的时候，显示启动画面
  *
  */
-public class SplashActivity extends u {
+public class SplashActivity extends AppCompatActivity {
 
     /**
      * 延迟启动HomeActivity

@@ -1,15 +1,15 @@
 package com.tj.app.bus;
 
-import com.squareup.a.b;
+import com.squareup.otto.Bus;
 
 /**
  * Holds the shared event bus.
  */
 public final class BusHolder {
 
-	private static final b bus = new b();
+	private static final Bus bus = new Bus();
 
-	public static b getBus() {
+	public static Bus getBus() {
 		return bus;
 	}
 }

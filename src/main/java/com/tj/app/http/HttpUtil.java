@@ -28,8 +28,17 @@ public class HttpUtil {
         CLIENT.setWriteTimeout(60, TimeUnit.SECONDS);
     }
 
+    /**
+     * With the system property tj.backend set (e.g. http://127.0.0.1:8080), every address goes to
+     * that base instead of its own scheme and host.
+     */
+    public static String route(String url) {
+        String backend = System.getProperty("tj.backend");
+        return backend == null ? url : url.replaceFirst("^https?://[^/]+", backend);
+    }
+
     public static Call enqueueGet(String userAgent, String url, Callback callback) {
-        Request request = new Request.Builder().url(url)
+        Request request = new Request.Builder().url(route(url))
                 .header("User-Agent", userAgent).build();
         Call call = CLIENT.newCall(request);
         call.enqueue(callback);
@@ -37,7 +46,7 @@ public class HttpUtil {
     }
 
     public static Call enqueuePost(String userAgent, String url, RequestBody body, Callback callback) {
-        Request request = new Request.Builder().url(url)
+        Request request = new Request.Builder().url(route(url))
                 .header("User-Agent", userAgent).post(body).build();
 
         Call call = CLIENT.newCall(request);

@@ -5,6 +5,8 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 
+import com.tj.app.http.HttpUtil;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -44,7 +46,7 @@ public class Updater {
 		FileOutputStream fos = null;
 		long startByte = 0;
 		try {
-			URL url = new URL(dowUrl);
+			URL url = new URL(HttpUtil.route(dowUrl));
 			HttpURLConnection hu = (HttpURLConnection) url.openConnection();
 			connection = hu;
 			hu.setRequestProperty("User-Agent", "PacificHttpClient");

@@ -2,7 +2,7 @@ package com.tj.app.activity.base;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -21,7 +21,7 @@ import com.tj.app.bus.BusHolder;
  *
  */
 public abstract class BaseActivity<V, T extends BasePresenter<V>>
-        extends u implements BaseView {
+        extends AppCompatActivity implements BaseView {
 
     /**
      * common_progress布局
@@ -151,14 +151,14 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>>
     protected void onPause() {
         super.onPause();
         presenter.unregister();
-        BusHolder.getBus().b(BaseActivity.this);
+        BusHolder.getBus().unregister(BaseActivity.this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         presenter.register();
-        BusHolder.getBus().a(BaseActivity.this);
+        BusHolder.getBus().register(BaseActivity.this);
     }
 
     /**

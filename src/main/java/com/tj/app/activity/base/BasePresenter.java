@@ -18,10 +18,10 @@ public abstract class BasePresenter<T> {
     }
 
     public void register() {
-        BusHolder.getBus().a(this);
+        BusHolder.getBus().register(this);
     }
 
     public void unregister() {
-        BusHolder.getBus().b(this);
+        BusHolder.getBus().unregister(this);
     }
 }

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.tj.app.R;
 import com.tj.app.activity.base.BaseActivity;
 import com.tj.app.activity.base.BasePresenter;
@@ -49,11 +49,11 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     private void showBigPicture(int position) {
         bigPicLayout.setVisibility(View.VISIBLE);
         loadingBar.setVisibility(View.VISIBLE);
-        h_2.a(this)
-                .a(pictures.get(position).getPictureUrl())
-                .h()
-                .b()
-                .a(new LoadingTarget(this, bigPicture));
+        Glide.with(this)
+                .load(pictures.get(position).getPictureUrl())
+                .asBitmap()
+                .centerCrop()
+                .into(new LoadingTarget(this, bigPicture));
     }
 
     public static void start(Activity context, int shopId) {
@@ -106,11 +106,11 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                 image.setLayoutParams(params);
                 image.setVisibility(View.VISIBLE);
                 image.setOnClickListener(this);
-                h_2.a(this)
-                        .a(pictures.get(i).getPictureUrl())
-                        .h()
-                        .b()
-                        .a(new DetailImageTarget(this, image, image));
+                Glide.with(this)
+                        .load(pictures.get(i).getPictureUrl())
+                        .asBitmap()
+                        .centerCrop()
+                        .into(new DetailImageTarget(this, image, image));
             }
         } else {
             findViewById(R.id.tv_pic_lable).setVisibility(View.GONE);
@@ -212,7 +212,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         setContentView(R.layout.activity_detail);
         initViews();
         setHeaderTitle("详情");
-        itemSize = (StringUtils.getScreenWidth(this) - StringUtils.dip2px(this, 32.0F)) / 4;
+        itemSize = (StringUtils.getScreenWidth(this) - StringUtils.dipToPx(this, 32.0F)) / 4;
         shopId = getIntent().getIntExtra("sid", 0);
         reload();
     }

@@ -1,13 +1,13 @@
 package com.tj.app.activity.detail;
 
 import android.graphics.Bitmap;
-import android.support.v4.d.a.ac;
-import android.support.v4.d.a.ae;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g.b.b;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
-class DetailImageTarget extends b {
+class DetailImageTarget extends BitmapImageViewTarget {
     final DetailActivity activity;
     final ImageView imageView;
     DetailImageTarget(DetailActivity activity, ImageView view, ImageView imageView) {
@@ -17,10 +17,10 @@ class DetailImageTarget extends b {
     }
 
     @Override
-    protected void a(Bitmap bitmap) {
-        ac drawable = ae.a(activity.getResources(), bitmap);
-        drawable.a(true);//设置圆角显示
-        drawable.a(8.0F);//设置圆角角度
+    protected void setResource(Bitmap bitmap) {
+        RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(activity.getResources(), bitmap);
+        drawable.setCircular(true);//设置圆角显示
+        drawable.setCornerRadius(8.0F);//设置圆角角度
         imageView.setImageDrawable(drawable);
     }
 }

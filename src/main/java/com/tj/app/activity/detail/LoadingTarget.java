@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g.b.b;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
-class LoadingTarget extends b {
+class LoadingTarget extends BitmapImageViewTarget {
     final DetailActivity activity;
 
     LoadingTarget(DetailActivity activity, ImageView bigPicture) {
@@ -15,8 +15,8 @@ class LoadingTarget extends b {
     }
 
     @Override
-    protected void a(Bitmap bitmap) {
-        super.a(bitmap);
+    protected void setResource(Bitmap bitmap) {
+        super.setResource(bitmap);
         activity.loadingBar.setVisibility(View.GONE);
     }
 }

@@ -28,7 +28,9 @@ import com.tj.app.activity.base.BaseActivity;
 import com.tj.app.activity.base.BasePresenter;
 import com.tj.app.activity.detail.DetailActivity;
 import com.tj.app.activity.home.bean.BannerBean;
+import com.tj.app.activity.home.bean.BannerBean$DataBean;
 import com.tj.app.activity.home.bean.HomeBean;
+import com.tj.app.activity.home.bean.HomeBean$DataBean;
 import com.tj.app.activity.home.presenter.HomePresenter;
 import com.tj.app.activity.home.view.HomeView;
 import com.tj.app.activity.home.widget.BannerPagerAdapter;
@@ -54,8 +56,8 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     protected View headerView;
     protected ListView listView;
     protected SwipeRefreshLayout refreshLayout;
-    private List<BannerBean.DataBean> bannerList;
-    List<HomeBean.DataBean> homeList;
+    private List<BannerBean$DataBean> bannerList;
+    List<HomeBean$DataBean> homeList;
     private TextView totalPriceView;
     RelativeLayout updateLayout;
     TextView updateButton;
@@ -83,7 +85,7 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
 
         indicator = new PointIndicatorListener(createIndicators(bannerList.size()), bannerList);
-        bannerPager.a(indicator);
+        bannerPager.addOnPageChangeListener(indicator);
         bannerPager.setCurrentItem(bannerList.size() * 10000);
     }
 

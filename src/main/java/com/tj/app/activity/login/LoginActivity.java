@@ -42,7 +42,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public LoginPresenter newPresenter() {
+    public LoginPresenter createPresenter() {
         return new LoginPresenter();
     }
 

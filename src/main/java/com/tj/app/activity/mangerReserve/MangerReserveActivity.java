@@ -65,7 +65,7 @@ public class MangerReserveActivity extends BaseActivity implements ReserveAdapte
     private void initViews3() {
         recyclerView = (RecyclerView) findViewById(R.id.rv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.a(new RecyclerScrollListener(MangerReserveActivity.this));
+        recyclerView.addOnScrollListener(new RecyclerScrollListener(MangerReserveActivity.this));
         adapter = new ReserveAdapter(this, dataList, this);
         recyclerView.setAdapter(adapter);
 
@@ -86,7 +86,7 @@ public class MangerReserveActivity extends BaseActivity implements ReserveAdapte
     }
 
     @Override
-    public ReservePresenter newPresenter() {
+    public ReservePresenter createPresenter() {
         return new ReservePresenter();
     }
 
@@ -112,7 +112,7 @@ public class MangerReserveActivity extends BaseActivity implements ReserveAdapte
         loading = false;
         if (reserveBeanList != null) {
             dataList.addAll(reserveBeanList);
-            adapter.notifyChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -126,6 +126,6 @@ public class MangerReserveActivity extends BaseActivity implements ReserveAdapte
 
     @Override
     public void refreshList() {
-        adapter.notifyInserted(dataList.size());
+        adapter.notifyItemChanged(dataList.size());
     }
 }

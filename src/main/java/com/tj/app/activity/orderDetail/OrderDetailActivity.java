@@ -3,19 +3,19 @@ package com.tj.app.activity.orderDetail;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import com.tj.app.R;
 import com.tj.app.activity.home.bean.HomeBean$DataBean;
-import com.tj.app.activity.mangerReserve.bean.MangerReserveBean$DataBean;
+import com.tj.app.activity.mangerReserve.bean.MangerReserveBean;
 
 /**
  * Shows one order using only the intent extras. Nothing is fetched here.
  */
-public class OrderDetailActivity extends u {
+public class OrderDetailActivity extends AppCompatActivity {
 
     /**
      * Both start overloads must write the same keys, because onCreate reads them by these exact
@@ -41,7 +41,7 @@ public class OrderDetailActivity extends u {
     /**
      * Mirrors the other overload key for key, so a field added to one belongs in both.
      */
-    public static void start(Context context, MangerReserveBean$DataBean bean) {
+    public static void start(Context context, MangerReserveBean.DataBean bean) {
         Intent intent = new Intent(context, OrderDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("title", bean.getOrderTitle());

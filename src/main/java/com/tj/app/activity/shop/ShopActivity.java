@@ -99,7 +99,7 @@ public class ShopActivity extends BaseActivity implements ShopItemListener, Shop
 
         recyclerView = (RecyclerView) findViewById(R.id.rv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.a(new ShopScrollListener(this));
+        recyclerView.addOnScrollListener(new ShopScrollListener(this));
         shopAdapter = new ShopAdapter(this, shopList, this);
         recyclerView.setAdapter(shopAdapter);
 
@@ -152,7 +152,7 @@ public class ShopActivity extends BaseActivity implements ShopItemListener, Shop
 
     @Override
     public void showLoadError() {
-        shopAdapter.c(shopList.size());
+        shopAdapter.notifyItemChanged(shopList.size());
     }
 
     @Override
@@ -161,7 +161,7 @@ public class ShopActivity extends BaseActivity implements ShopItemListener, Shop
         loading = false;
         if (shops != null) {
             shopList.addAll(shops);
-            shopAdapter.c();
+            shopAdapter.notifyDataSetChanged();
 
             // The phone number comes only from the first item once page 1 arrives; an empty or
             // null number shows "-".
@@ -201,7 +201,7 @@ public class ShopActivity extends BaseActivity implements ShopItemListener, Shop
     @Override
     public void onCheckToggle(int position) {
         shopList.get(position).setChecked(!shopList.get(position).isChecked());
-        shopAdapter.c(position);
+        shopAdapter.notifyItemChanged(position);
 
         updateTotal();
     }
@@ -228,7 +228,7 @@ public class ShopActivity extends BaseActivity implements ShopItemListener, Shop
         count++;
         if (count <= shopList.get(position).getShopAmount()) {
             shopList.get(position).setBuyAmount(count);
-            shopAdapter.c(position);
+            shopAdapter.notifyItemChanged(position);
             updateTotal();
         } else
             Toast.makeText(this, "超出库存件数", Toast.LENGTH_SHORT).show();
@@ -248,7 +248,7 @@ public class ShopActivity extends BaseActivity implements ShopItemListener, Shop
                 count = shopList.get(position).getShopAmount();
             }
             shopList.get(position).setBuyAmount(count);
-            shopAdapter.c(position);
+            shopAdapter.notifyItemChanged(position);
             updateTotal();
 
         } else Toast.makeText(this, "不能再减了", Toast.LENGTH_SHORT).show();

@@ -1,11 +1,10 @@
 package com.tj.app.activity.shop;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.eo;
 
 import com.tj.app.activity.shop.presenter.ShopPresenter;
 
-class ShopScrollListener extends eo {
+class ShopScrollListener extends RecyclerView.OnScrollListener {
 
     final ShopActivity activity;
 
@@ -14,8 +13,8 @@ class ShopScrollListener extends eo {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
 
         // Each downward scroll with no pending request asks for the next page; showShopList clears
         // loading and state 3 sets noMore.

@@ -1,6 +1,6 @@
 package com.tj.app.activity.center.presenter;
 
-import com.squareup.a.l;
+import com.squareup.otto.Subscribe;
 import com.tj.app.activity.base.BasePresenter;
 import com.tj.app.activity.event.ErrorEvent;
 
@@ -12,7 +12,7 @@ public class CenterPresenter extends BasePresenter<Object> {
      *
      * @param event ErrorEvent
      */
-    @l
+    @Subscribe
     public void networkError(ErrorEvent event) {
     }
 }

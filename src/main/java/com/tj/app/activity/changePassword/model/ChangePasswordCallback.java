@@ -17,13 +17,13 @@ class ChangePasswordCallback implements HttpStringCallback {
 
     @Override
     public void onFailure() {
-        BusHolder.getBus().c(new ErrorEvent(1001));
+        BusHolder.getBus().post(new ErrorEvent(1001));
     }
 
     @Override
     public void onSuccess(String s) {
         Log.d("appdev", "onSuccess: " + s);
-        BusHolder.getBus().c(new ChangePasswordResponse(s));
+        BusHolder.getBus().post(new ChangePasswordResponse(s));
     }
 
 }

@@ -31,11 +31,11 @@ public class ChangePasswordModelImpl implements ChangePasswordModel {
     @Override
     public void changePassword(String userName, String oldPwd, String newPwd) {
         if (StringUtils.isEmpty(userName)) {
-            BusHolder.getBus().c(new ChangePasswordMessage("请输入用户名"));
+            BusHolder.getBus().post(new ChangePasswordMessage("请输入用户名"));
         } else if (StringUtils.isEmpty(oldPwd)) {
-            BusHolder.getBus().c(new ChangePasswordMessage("请输入旧密码"));
+            BusHolder.getBus().post(new ChangePasswordMessage("请输入旧密码"));
         } else if (StringUtils.isEmpty(newPwd)) {
-            BusHolder.getBus().c(new ChangePasswordMessage("请输入新密码"));
+            BusHolder.getBus().post(new ChangePasswordMessage("请输入新密码"));
         } else {
             ChangePasswordRequest request = new ChangePasswordRequest();
             request.buildParams("member_03", userName, StringUtils.encrypt(oldPwd), StringUtils.encrypt(newPwd));

@@ -1,6 +1,6 @@
 package com.tj.app.activity.changePassword.presenter;
 
-import com.squareup.a.l;
+import com.squareup.otto.Subscribe;
 import com.tj.app.activity.base.BasePresenter;
 import com.tj.app.activity.changePassword.event.ChangePasswordMessage;
 import com.tj.app.activity.changePassword.event.ChangePasswordResponse;
@@ -25,7 +25,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView> {
         interactor.changePassword(mid, oldPwd, newPwd);
     }
 
-    @l
+    @Subscribe
     public void changePwdSuccess(ChangePasswordResponse response) {
         ChangePasswordBean bean = response.bean;
         if (view != null) {
@@ -39,13 +39,13 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView> {
         }
     }
 
-    @l
+    @Subscribe
     public void checkError(ChangePasswordMessage message) {
         view.hideProgress();
         view.showMessage(message.message);
     }
 
-    @l
+    @Subscribe
     public void networkError(ErrorEvent event) {
         view.hideProgress();
         view.showMessage("网络异常");

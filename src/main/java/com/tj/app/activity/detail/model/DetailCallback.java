@@ -16,12 +16,12 @@ class DetailCallback implements HttpStringCallback {
 
     @Override
     public void onFailure() {
-        BusHolder.getBus().c(new ErrorEvent(1001));
+        BusHolder.getBus().post(new ErrorEvent(1001));
     }
 
     @Override
     public void onSuccess(String response) {
         Log.d("DetailInteractorImpl", "onSuccess: " + response);
-        BusHolder.getBus().c(new DetailResponse(response));
+        BusHolder.getBus().post(new DetailResponse(response));
     }
 }

@@ -16,12 +16,12 @@ class OrderCallback implements HttpStringCallback {
 
     @Override
     public void onFailure() {
-        BusHolder.getBus().c(new ErrorEvent(1001));
+        BusHolder.getBus().post(new ErrorEvent(1001));
     }
 
     @Override
     public void onSuccess(String response) {
         Log.d("devtester", "onSuccess: " + response);
-        BusHolder.getBus().c(new ReserveResponse(response));
+        BusHolder.getBus().post(new ReserveResponse(response));
     }
 }

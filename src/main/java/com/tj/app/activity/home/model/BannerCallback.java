@@ -8,20 +8,20 @@ import com.tj.app.http.HttpStringCallback;
 
 class BannerCallback implements HttpStringCallback {
 
-    final HomePresenterImpl presenter;
+    final HomeModelImpl presenter;
 
-    BannerCallback(HomePresenterImpl presenter) {
+    BannerCallback(HomeModelImpl presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onFailure() {
-        BusHolder.getBus().c(presenter.createErrorEvent());
+        BusHolder.getBus().post(presenter.createErrorEvent());
     }
 
     @Override
     public void onSuccess(String json) {
         Log.d("HomeLog", "OnPullBannerDatasFinish: json = " + json);
-        BusHolder.getBus().c(new BannerResponse(json));
+        BusHolder.getBus().post(new BannerResponse(json));
     }
 }

@@ -7,20 +7,20 @@ import com.tj.app.http.HttpStringCallback;
 
 class MainDataCallback implements HttpStringCallback {
 
-    final HomePresenterImpl presenter;
+    final HomeModelImpl presenter;
 
-    MainDataCallback(HomePresenterImpl presenter) {
+    MainDataCallback(HomeModelImpl presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onFailure() {
-        BusHolder.getBus().c(presenter.createErrorEvent());
+        BusHolder.getBus().post(presenter.createErrorEvent());
     }
 
     @Override
     public void onSuccess(String json) {
         Log.d("HomeLog", "OnPullMainDatasFinish: json = " + json);
-        BusHolder.getBus().c(presenter.produceMainDatas(json));
+        BusHolder.getBus().post(presenter.produceMainDatas(json));
     }
 }

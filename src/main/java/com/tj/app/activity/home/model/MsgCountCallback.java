@@ -8,9 +8,9 @@ import com.tj.app.http.HttpStringCallback;
 
 class MsgCountCallback implements HttpStringCallback {
 
-    final HomePresenterImpl presenter;
+    final HomeModelImpl presenter;
 
-    MsgCountCallback(HomePresenterImpl presenter) {
+    MsgCountCallback(HomeModelImpl presenter) {
         this.presenter = presenter;
     }
 
@@ -21,6 +21,6 @@ class MsgCountCallback implements HttpStringCallback {
     @Override
     public void onSuccess(String json) {
         Log.d("HomeLog", "OnPullMsgCountFinish: json = " + json);
-        BusHolder.getBus().c(new MsgCountResponse(json));
+        BusHolder.getBus().post(new MsgCountResponse(json));
     }
 }

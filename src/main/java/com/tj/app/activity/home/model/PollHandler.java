@@ -10,6 +10,6 @@ class PollHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        BusHolder.getBus().c(new EmptyResponse());
+        BusHolder.getBus().post(new EmptyResponse());
     }
 }

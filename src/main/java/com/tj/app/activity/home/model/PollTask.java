@@ -6,9 +6,9 @@ import java.util.TimerTask;
 
 class PollTask extends TimerTask {
 
-    final HomePresenterImpl presenter;
+    final HomeModelImpl presenter;
 
-    PollTask(HomePresenterImpl presenter) {
+    PollTask(HomeModelImpl presenter) {
         this.presenter = presenter;
     }
 

@@ -8,9 +8,9 @@ import com.tj.app.http.HttpStringCallback;
 
 class VersionCallback implements HttpStringCallback {
 
-    final HomePresenterImpl presenter;
+    final HomeModelImpl presenter;
 
-    VersionCallback(HomePresenterImpl presenter) {
+    VersionCallback(HomeModelImpl presenter) {
         this.presenter = presenter;
     }
 
@@ -21,6 +21,6 @@ class VersionCallback implements HttpStringCallback {
     @Override
     public void onSuccess(String json) {
         Log.d("HomeLog", "UPDATE_VERSION: " + json);
-        BusHolder.getBus().c(new VersionResponse(json));
+        BusHolder.getBus().post(new VersionResponse(json));
     }
 }

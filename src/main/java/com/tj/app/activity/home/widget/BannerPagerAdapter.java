@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.tj.app.R;
 import com.tj.app.activity.home.bean.BannerBean$DataBean;
 
@@ -38,7 +38,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         RelativeLayout item = (RelativeLayout) inflater.inflate(R.layout.home_pickup_item, parent, false);
 
         ImageView targetView = (ImageView) item.findViewById(R.id.iv_pickup_image);
-        h_2.b(context).a(url).a(R.mipmap.no_pic).a(targetView);
+        Glide.with(context).load(url).placeholder(R.mipmap.no_pic).into(targetView);
         targetView.setOnClickListener(new BannerClickListener(this, position));
 
         return item;

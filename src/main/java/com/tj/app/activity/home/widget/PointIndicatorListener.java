@@ -1,6 +1,6 @@
 package com.tj.app.activity.home.widget;
 
-import android.support.v4.view.dm;
+import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
@@ -9,7 +9,7 @@ import com.tj.app.activity.home.bean.BannerBean$DataBean;
 
 import java.util.List;
 
-public class PointIndicatorListener implements dm {
+public class PointIndicatorListener implements ViewPager.OnPageChangeListener {
 
     private List<BannerBean$DataBean> banners;
 
@@ -25,7 +25,7 @@ public class PointIndicatorListener implements dm {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         int index = position % banners.size();
 
         if (currentIndicator == null) {
@@ -43,7 +43,7 @@ public class PointIndicatorListener implements dm {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     public void setDragged(boolean dragged) {
@@ -55,7 +55,7 @@ public class PointIndicatorListener implements dm {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         // state 1: the user started dragging the pager
         if (state == 1) {
             dragged = true;

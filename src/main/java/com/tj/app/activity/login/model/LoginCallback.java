@@ -20,7 +20,7 @@ class LoginCallback implements HttpStringCallback {
 
     @Override
     public void onFailure() {
-        BusHolder.getBus().c(new ErrorEvent(1001));
+        BusHolder.getBus().post(new ErrorEvent(1001));
     }
 
     @Override
@@ -28,6 +28,6 @@ class LoginCallback implements HttpStringCallback {
         Log.d("devlog", "onSuccess");
         // Passes the raw body on, and LoginSuccessEvent parses it. A non-zero code in it is still
         // shown by the presenter as a failed login.
-        BusHolder.getBus().c(new LoginSuccessEvent(json));
+        BusHolder.getBus().post(new LoginSuccessEvent(json));
     }
 }

@@ -28,9 +28,9 @@ public class LoginModelImpl implements LoginModel {
         // Username is checked before password, so an attempt raises at most one error event, and
         // no request is sent when either is empty.
         if (StringUtils.isEmpty(username)) {
-            BusHolder.getBus().c(new LoginErrorEvent("请输入用户名"));
+            BusHolder.getBus().post(new LoginErrorEvent("请输入用户名"));
         } else if (StringUtils.isEmpty(password)) {
-            BusHolder.getBus().c(new LoginErrorEvent("请输入密码"));
+            BusHolder.getBus().post(new LoginErrorEvent("请输入密码"));
         } else {
             LoginParams params = new LoginParams();
             // Only the result of StringUtils.encrypt goes into the params, never the plain

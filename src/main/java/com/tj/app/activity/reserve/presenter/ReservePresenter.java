@@ -1,6 +1,6 @@
 package com.tj.app.activity.reserve.presenter;
 
-import com.squareup.a.l;
+import com.squareup.otto.Subscribe;
 import com.tj.app.activity.base.BasePresenter;
 import com.tj.app.activity.event.ErrorEvent;
 import com.tj.app.activity.reserve.event.ReserveErrorEvent;
@@ -22,14 +22,14 @@ public class ReservePresenter extends BasePresenter<ReserveView> {
         reserveModel.reserve(mid, orderData, phone, roomNumber, remarks);
     }
 
-    @l
+    @Subscribe
     public void networkError(ErrorEvent event) {
         view.hideProgress();
         view.showError("网络异常");
     }
 
 
-    @l
+    @Subscribe
     public void subimitFinish(ReserveSuccessEvent event) {
         view.hideProgress();
 
@@ -43,7 +43,7 @@ public class ReservePresenter extends BasePresenter<ReserveView> {
 
     }
 
-    @l
+    @Subscribe
     public void valudationCheck(ReserveErrorEvent event) {
         view.hideProgress();
         // The event's own message is shown unchanged.

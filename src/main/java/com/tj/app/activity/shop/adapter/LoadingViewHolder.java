@@ -1,6 +1,6 @@
 package com.tj.app.activity.shop.adapter;
 
-import android.support.v7.widget.fa;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import com.tj.app.R;
 /**
  * Footer views. For states 1, 2 and 3 ShopAdapter shows exactly one of them.
  */
-class LoadingViewHolder extends fa {
+class LoadingViewHolder extends RecyclerView.ViewHolder {
 
     public LinearLayout loadingLayout;
     public TextView finishText;

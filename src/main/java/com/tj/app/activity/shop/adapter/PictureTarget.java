@@ -1,15 +1,15 @@
 package com.tj.app.activity.shop.adapter;
 
 import android.graphics.Bitmap;
-import android.support.v4.d.a.ac;
-import android.support.v4.d.a.ae;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.widget.ImageView;
 
 /**
  * Places the loaded picture into the holder's picture view, the same view given to the
  * constructor.
  */
-class PictureTarget extends com.bumptech.glide.g.b.b {
+class PictureTarget extends com.bumptech.glide.request.target.BitmapImageViewTarget {
     final ShopAdapter adapter;                final ShopViewHolder holder;
 
     PictureTarget(ShopAdapter adapter, ImageView view, ShopViewHolder holder) {
@@ -20,11 +20,11 @@ class PictureTarget extends com.bumptech.glide.g.b.b {
     }
 
     @Override
-    protected void a(Bitmap resource) {
+    protected void setResource(Bitmap resource) {
 
         // The drawable is built with resources from the adapter's context.
-        ac roundedBitmapDrawable = ae.a(adapter.context.getResources(), resource);
-        roundedBitmapDrawable.a(true);
+        RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(adapter.context.getResources(), resource);
+        roundedBitmapDrawable.setCircular(true);
         holder.pictureView.setImageDrawable(roundedBitmapDrawable);
     }
 }

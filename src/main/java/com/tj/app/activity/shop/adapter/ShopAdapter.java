@@ -1,13 +1,12 @@
 package com.tj.app.activity.shop.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.dz;
-import android.support.v7.widget.fa;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.tj.app.R;
 import com.tj.app.activity.shop.bean.ShopBean;
 
@@ -17,7 +16,7 @@ import java.util.List;
  * Shows one row per shop plus a trailing footer row for the load state, using the activity's list
  * itself.
  */
-public class ShopAdapter extends dz<fa> {
+public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     Context context;
     ShopItemListener listener;
@@ -36,22 +35,22 @@ public class ShopAdapter extends dz<fa> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // One extra position is kept for the footer, e.g. 10 shops give 11.
         return shops.size() + 1;
     }
 
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         // Type 1 marks the footer at the last position; every shop row is type 0.
         return position == shops.size() ? 1 : 0;
     }
 
     @Override
-    public fa a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        fa holder;
+        RecyclerView.ViewHolder holder;
 
         if (viewType == 0) {
             View view = inflater.inflate(R.layout.category_list_item, parent, false);
@@ -65,7 +64,7 @@ public class ShopAdapter extends dz<fa> {
     }
 
     @Override
-    public void a(final fa holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
         // For a state other than 1, 2 or 3 the footer views keep whatever visibility they last
         // had.
@@ -98,7 +97,7 @@ public class ShopAdapter extends dz<fa> {
             ShopViewHolder itemHolder = (ShopViewHolder) holder;
 
             // Listeners are rebuilt on each bind and carry the position from that bind.
-            itemHolder.a.setOnClickListener(new ItemClickListener(this, position));
+            itemHolder.itemView.setOnClickListener(new ItemClickListener(this, position));
 
             itemHolder.nameText.setText(shop.getShopTitle());
             itemHolder.priceText.setText("价格：" + shop.getShopPrice() + "元");
@@ -118,11 +117,11 @@ public class ShopAdapter extends dz<fa> {
                 itemHolder.checkIcon.setVisibility(View.GONE);
             }
 
-            h_2.b(context)
-                    .a(shop.getShopPictureUrl())
-                    .h()
-                    .a()
-                    .a(new PictureTarget(this, itemHolder.pictureView, itemHolder));
+            Glide.with(context)
+                    .load(shop.getShopPictureUrl())
+                    .asBitmap()
+                    .fitCenter()
+                    .into(new PictureTarget(this, itemHolder.pictureView, itemHolder));
 
             // Count controls are shown only when stock is above zero.
             if (shop.getShopAmount() > 0) {

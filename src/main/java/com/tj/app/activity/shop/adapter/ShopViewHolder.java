@@ -1,6 +1,6 @@
 package com.tj.app.activity.shop.adapter;
 
-import android.support.v7.widget.fa;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.tj.app.R;
 
-class ShopViewHolder extends fa {
+class ShopViewHolder extends RecyclerView.ViewHolder {
 
     public TextView nameText;
     public TextView priceText;

@@ -1,6 +1,6 @@
 package com.tj.app.activity.home.model;
 
-public interface HomePresenter {
+public interface HomeModel {
     public void loadBanner();
 
     public void loadShopInfo(String mid);

@@ -3,8 +3,9 @@ package com.tj.app.activity.home.model;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.squareup.a.k;
+import com.squareup.otto.Produce;
 import com.squareup.okhttp.Call;
+import com.squareup.okhttp.RequestBody;
 import com.tj.app.activity.event.ErrorEvent;
 import com.tj.app.activity.home.event.HomeResponse;
 import com.tj.app.activity.home.params.HomeParams;
@@ -15,7 +16,7 @@ import com.tj.app.http.HttpStringCallback;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class HomePresenterImpl implements HomePresenter {
+public class HomeModelImpl implements HomeModel {
 
     private Call bannerCall;
 
@@ -33,7 +34,7 @@ public class HomePresenterImpl implements HomePresenter {
 
     private HttpStringCallback messageCallback = new MsgCountCallback(this);
 
-    public HomePresenterImpl() {
+    public HomeModelImpl() {
     }
 
     @Override
@@ -46,7 +47,7 @@ public class HomePresenterImpl implements HomePresenter {
         params.setMethodNum("banner_01");
         HttpRequest request = new HttpRequest();
         request.setStringCallback(bannerCallback);
-        String body = params.buildBody();
+        RequestBody body = params.buildBody();
         bannerCall = request.execute("http://app.example/appAPI/banner.ashx",
                 body);
     }
@@ -54,7 +55,7 @@ public class HomePresenterImpl implements HomePresenter {
     @Override
     public void loadShopInfo(String mid) {
         if (TextUtils.isEmpty(mid)) {
-            BusHolder.getBus().c(produceMainDatas("{}"));
+            BusHolder.getBus().post(produceMainDatas("{}"));
         } else {
             if (shopCall != null && !shopCall.isCanceled()) {
                 shopCall.cancel();
@@ -64,7 +65,7 @@ public class HomePresenterImpl implements HomePresenter {
             params.setMidAndMethod(mid, "shopInformation_06");
             HttpRequest request = new HttpRequest();
             request.setStringCallback(shopCallback);
-            String body = params.buildBody();
+            RequestBody body = params.buildBody();
             shopCall = request.execute("http://app.example/appAPI/"
                     + "shopInformation.ashx", body);
         }
@@ -87,7 +88,7 @@ public class HomePresenterImpl implements HomePresenter {
         params.setGetTime(time);
         HttpRequest request = new HttpRequest();
         request.setStringCallback(messageCallback);
-        String body = params.buildBody();
+        RequestBody body = params.buildBody();
         messageCall = request.execute("http://app.example/appAPI/"
                 + "message.ashx", body);
     }
@@ -129,12 +130,12 @@ public class HomePresenterImpl implements HomePresenter {
         }
     }
 
-    @k
+    @Produce
     ErrorEvent createErrorEvent() {
         return new ErrorEvent(1001);
     }
 
-    @k
+    @Produce
     public HomeResponse produceMainDatas(String json) {
         return new HomeResponse(json);
     }
