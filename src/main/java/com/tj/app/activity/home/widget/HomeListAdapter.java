@@ -96,7 +96,7 @@ public class HomeListAdapter extends BaseAdapter {
                     holder.statusView.setText("处理中");
                 } else if (bean.getOrderStatus() == 1) {
                     holder.statusView.setText("已确认");
-                } else if (bean.getOrderStatus() == 1) {
+                } else if (bean.getOrderStatus() == 2) {
                     holder.statusView.setText("确认失败");
                 } else {
                     holder.statusView.setText("订单完成");
