@@ -131,8 +131,14 @@ public abstract class BackendCase {
 
     /** The texts that a view shows, joined by spaces. */
     protected static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
         if (view instanceof TextView) {
             return ((TextView) view).getText().toString();
+        }
+        if (!(view instanceof ViewGroup)) {
+            return "";
         }
         StringBuilder text = new StringBuilder();
         for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -21,7 +21,7 @@ public class ReserveInteractorImpl implements ReserveInteractor {
         if (validateInput(name, phone, address)) {
             HttpRequest request = new HttpRequest();
             ReserveRequest reserveRequest = new ReserveRequest();
-            reserveRequest.buildParams(mid, name, address, phone, remark);
+            reserveRequest.buildParams(mid, name, phone, address, remark);
             request.setStringCallback(callback);
             call = request.execute("https://app.example/appAPI/shopInformation.ashx", reserveRequest.buildBody());
         }
