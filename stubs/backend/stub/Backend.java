@@ -326,6 +326,7 @@ public class Backend {
             }
         }
         Collections.reverse(found);
+        found.sort((a, b) -> b.createDate.compareTo(a.createDate));
         return found;
     }
 

@@ -15,9 +15,6 @@ import com.tj.app.activity.login.LoginActivity;
 import com.tj.app.activity.shop.ShopActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 public class ShopTest extends BackendCase {
 
@@ -34,16 +31,12 @@ public class ShopTest extends BackendCase {
         return (RecyclerView) shop.findViewById(R.id.rv_list);
     }
 
-    /** The row at that position, scrolled into view. */
     private static View row(ShopActivity shop, int position) {
-        list(shop).scrollToPosition(position);
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        return list(shop).findViewHolderForAdapterPosition(position).itemView;
+        return row(list(shop), position);
     }
 
     private static void scrollDown(ShopActivity shop) {
-        list(shop).scrollBy(0, 400);
-        idle();
+        scrollDown(list(shop));
     }
 
     private static String total(ShopActivity shop) {
