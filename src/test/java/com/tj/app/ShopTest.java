@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tj.app.activity.login.LoginActivity;
+import com.tj.app.activity.mangerReserve.MangerReserveActivity;
 import com.tj.app.activity.shop.ShopActivity;
 
 import org.junit.Test;
@@ -62,7 +63,8 @@ public class ShopTest extends BackendCase {
     }
 
     @Test
-    public void aTypeWithoutItemsShowsNoData() {
+    public void aFirstItemWithoutPhoneShowsADashAndATypeWithoutItemsNoData() {
+        assertEquals("电话：-", ((TextView) openShop("4", "洗衣房").findViewById(R.id.tv_tel)).getText().toString());
         ShopActivity shop = openShop("7", "无");
         assertTrue(shown(shop, R.id.tv_no_data));
     }
@@ -101,6 +103,10 @@ public class ShopTest extends BackendCase {
         click(shop, R.id.btn_reserve);
         waitUntil(() -> "已提交1项预约".equals(toast()));
         assertEquals(200, shadowOf(shop).getResultCode());
+        MangerReserveActivity mine = open(MangerReserveActivity.class, new Intent(context(), MangerReserveActivity.class));
+        RecyclerView orders = (RecyclerView) mine.findViewById(R.id.rv_list);
+        waitUntil(() -> orders.getAdapter().getItemCount() == 11);
+        assertTrue(texts(row(orders, 0)).startsWith("牛奶 处理中 价格：12.0元 数量：2"));
     }
 
     @Test
