@@ -163,6 +163,20 @@ public abstract class BackendCase {
         idle();
     }
 
+    /**
+     * With the stand-in down, scrolling past the last row makes the footer offer reload; with it up
+     * again, the reload asks for that page and the list grows to the given count.
+     */
+    protected void failedLaterPageReloads(RecyclerView list, int count) throws IOException {
+        int footer = list.getAdapter().getItemCount() - 1;
+        down();
+        scrollDown(list);
+        waitUntil(() -> "加载失败，点击重试".equals(texts(row(list, footer))));
+        up();
+        row(list, footer).findViewById(R.id.tv_reload).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == count);
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -55,12 +55,7 @@ public class MessageTest extends BackendCase {
     public void aFailedLaterPageOffersReloadOfTheSamePage() throws Exception {
         MessageActivity messages = openMessages();
         waitUntil(() -> list(messages).getAdapter().getItemCount() == 11);
-        down();
-        scrollDown(list(messages));
-        waitUntil(() -> "加载失败，点击重试".equals(texts(row(list(messages), 10))));
-        up();
-        row(list(messages), 10).findViewById(R.id.tv_reload).performClick();
-        waitUntil(() -> list(messages).getAdapter().getItemCount() == 14);
+        failedLaterPageReloads(list(messages), 14);
         assertEquals("通知1", texts(row(list(messages), 12)).split(" ")[0]);
     }
 

@@ -52,12 +52,7 @@ public class ReservationsTest extends BackendCase {
     public void aFailedLaterPageOffersRetryAndAFailedFirstPageTheNetworkError() throws Exception {
         MangerReserveActivity reservations = openReservations();
         waitUntil(() -> list(reservations).getAdapter().getItemCount() == 11);
-        down();
-        scrollDown(list(reservations));
-        waitUntil(() -> "加载失败，点击重试".equals(texts(row(list(reservations), 10))));
-        up();
-        row(list(reservations), 10).findViewById(R.id.tv_reload).performClick();
-        waitUntil(() -> list(reservations).getAdapter().getItemCount() == 13);
+        failedLaterPageReloads(list(reservations), 13);
 
         down();
         MangerReserveActivity failed = open(MangerReserveActivity.class, new Intent(context(), MangerReserveActivity.class));

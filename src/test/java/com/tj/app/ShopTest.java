@@ -72,12 +72,7 @@ public class ShopTest extends BackendCase {
     @Test
     public void aFailedLaterPageOffersReloadOfTheSamePage() throws Exception {
         ShopActivity shop = openShop("2", "超市");
-        down();
-        scrollDown(shop);
-        waitUntil(() -> row(shop, 10).findViewById(R.id.tv_reload).getVisibility() == View.VISIBLE);
-        up();
-        row(shop, 10).findViewById(R.id.tv_reload).performClick();
-        waitUntil(() -> list(shop).getAdapter().getItemCount() == 14);
+        failedLaterPageReloads(list(shop), 14);
         assertEquals("香蕉 价格：8.0元", texts(row(shop, 12)));
     }
 
