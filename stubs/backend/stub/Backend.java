@@ -44,6 +44,7 @@ public class Backend {
 
     static final int PAGE_SIZE = 10;
     static final String TIME = "yyyy-MM-dd HH:mm:ss";
+    public static final String SEED = "stubs/backend/seed.json";
 
     /** The version that /apk/version.json reports. */
     public int version;
@@ -131,12 +132,12 @@ public class Backend {
     }
 
     public static Backend start() throws IOException {
-        return new Backend(0, "stubs/backend/seed.json");
+        return new Backend(0, SEED);
     }
 
     public static void main(String[] args) throws IOException {
         Backend backend = new Backend(args.length > 0 ? Integer.parseInt(args[0]) : 8080,
-                args.length > 1 ? args[1] : "stubs/backend/seed.json");
+                args.length > 1 ? args[1] : SEED);
         System.out.println("backend stand-in at " + backend.base() + " (set -Dtj.backend=" + backend.base() + ")");
     }
 

@@ -69,7 +69,7 @@ public class MessageTest extends BackendCase {
 
     @Test
     public void noMessagesShowsNoData() throws Exception {
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")),
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(Backend.SEED)),
                 StandardCharsets.UTF_8)).getAsJsonObject();
         seed.add("messages", new JsonArray());
         File empty = File.createTempFile("seed", ".json");
