@@ -38,7 +38,7 @@ import javax.imageio.ImageIO;
  * and messages in memory, seeded from stubs/backend/seed.json, and computes every answer from the
  * request and that state.
  *
- * Alone: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stub.Backend -Dexec.args=8080
+ * Alone, at http://127.0.0.1:8080: mvn -B -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stub.Backend
  */
 public class Backend {
 
