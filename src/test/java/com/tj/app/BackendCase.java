@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.tj.app.util.PreferenceStore;
 
 import org.junit.After;
@@ -25,7 +26,11 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -38,6 +43,7 @@ import stub.Backend;
 public abstract class BackendCase {
 
     protected Backend backend;
+    private HttpServer fixed;
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
@@ -56,6 +62,9 @@ public abstract class BackendCase {
             }
         }
         backend.stop();
+        if (fixed != null) {
+            fixed.stop(0);
+        }
         System.clearProperty("tj.backend");
     }
 
@@ -69,6 +78,23 @@ public abstract class BackendCase {
         try (ServerSocket socket = new ServerSocket(0)) {
             System.setProperty("tj.backend", "http://127.0.0.1:" + socket.getLocalPort());
         }
+    }
+
+    /** Points the app at a server that answers every request with this status and body. */
+    protected void answering(int status, String body) throws IOException {
+        if (fixed != null) {
+            fixed.stop(0);
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        fixed = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        fixed.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        fixed.start();
+        System.setProperty("tj.backend", "http://127.0.0.1:" + fixed.getAddress().getPort());
     }
 
     protected static Application context() {

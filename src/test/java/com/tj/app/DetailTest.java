@@ -64,10 +64,12 @@ public class DetailTest extends BackendCase {
     }
 
     @Test
-    public void itemsThatCannotBeBookedHaveNoOrderBar() {
+    public void itemsThatCannotBeBookedHaveNoOrderBarAndNinePicturesFillTheEightThumbnails() {
         DetailActivity detail = openDetail(15);
         assertEquals("健身月卡", text(detail, R.id.tv_title));
         assertFalse(shown(detail, R.id.ll_bottom));
+        assertTrue(shown(detail, R.id.iv_img8));
+        assertFalse(shown(detail, R.id.ll_network_error));
     }
 
     @Test

@@ -236,6 +236,16 @@ public class HomeTest extends BackendCase {
     }
 
     @Test
+    public void aRefusedBannerAnswerEndsTheLoading() throws Exception {
+        answering(200, "{\"code\":1}");
+        HomeActivity home = open(HomeActivity.class, new Intent(context(), HomeActivity.class));
+        waitUntil(() -> !shown(home, R.id.rl_common_progress));
+        home.onRefresh();
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) home.findViewById(R.id.srl_refresh);
+        waitUntil(() -> !refresh.isRefreshing());
+    }
+
+    @Test
     public void networkErrorReloadsOnTap() throws Exception {
         down();
         HomeActivity home = open(HomeActivity.class, new Intent(context(), HomeActivity.class));

@@ -68,6 +68,18 @@ public class MessageTest extends BackendCase {
     }
 
     @Test
+    public void aServerErrorShowsTheNetworkErrorAndAnAnswerWithoutDataNoData() throws Exception {
+        answering(503, "");
+        MessageActivity messages = openMessages();
+        waitUntil(() -> shown(messages, R.id.ll_network_error) || shown(messages, R.id.tv_no_data));
+        assertTrue(shown(messages, R.id.ll_network_error));
+        answering(200, "{\"code\":0}");
+        click(messages, R.id.ll_network_error);
+        waitUntil(() -> shown(messages, R.id.tv_no_data));
+        assertFalse(shown(messages, R.id.ll_network_error));
+    }
+
+    @Test
     public void noMessagesShowsNoData() throws Exception {
         JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(Backend.SEED)),
                 StandardCharsets.UTF_8)).getAsJsonObject();

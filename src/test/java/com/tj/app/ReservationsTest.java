@@ -60,6 +60,14 @@ public class ReservationsTest extends BackendCase {
     }
 
     @Test
+    public void anAnswerWithoutDataShowsNoData() throws Exception {
+        answering(200, "{\"code\":0}");
+        MangerReserveActivity reservations = openReservations();
+        waitUntil(() -> shown(reservations, R.id.ll_network_error) || shown(reservations, R.id.tv_no_data));
+        assertTrue(shown(reservations, R.id.tv_no_data));
+    }
+
+    @Test
     public void orderDetailNamesEachStatusAndHidesEmptyFields() {
         String[] statuses = {"预约中", "预约完成", "预约失败", "已关闭"};
         for (int status = 0; status < 4; status++) {

@@ -63,10 +63,14 @@ public class ShopTest extends BackendCase {
     }
 
     @Test
-    public void aFirstItemWithoutPhoneShowsADashAndATypeWithoutItemsNoData() {
+    public void aFirstItemWithoutPhoneShowsADashAndATypeWithoutItemsNoData() throws Exception {
         assertEquals("电话：-", ((TextView) openShop("4", "洗衣房").findViewById(R.id.tv_tel)).getText().toString());
         ShopActivity shop = openShop("7", "无");
         assertTrue(shown(shop, R.id.tv_no_data));
+        answering(200, "{\"code\":0}");
+        ShopActivity answeredWithoutData = openShop("2", "超市");
+        assertTrue(shown(answeredWithoutData, R.id.tv_no_data));
+        assertFalse(shown(answeredWithoutData, R.id.ll_network_error));
     }
 
     @Test

@@ -27,7 +27,7 @@ class ResponseCallback implements Callback {
         Message msg = new Message();
         try {
             msg.getData().putString("res", response.body().string());
-            msg.what = HttpRequest.MSG_SUCCESS;
+            msg.what = response.isSuccessful() ? HttpRequest.MSG_SUCCESS : HttpRequest.MSG_FAILURE;
             this.request.handler.sendMessage(msg);
         } catch (Exception e) {
             msg.what = HttpRequest.MSG_FAILURE;

@@ -98,7 +98,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         thumbViews.add((ImageView) findViewById(R.id.iv_img8));
         pictures = data.getShopPicture();
         if (pictures.size() > 0) {
-            for (int i = 0; i < pictures.size(); i++) {
+            for (int i = 0; i < pictures.size() && i < thumbViews.size(); i++) {
                 ImageView image = thumbViews.get(i);
                 ViewGroup.LayoutParams params = image.getLayoutParams();
                 params.width = itemSize;

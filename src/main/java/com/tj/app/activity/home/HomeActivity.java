@@ -85,6 +85,7 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
 
         indicator = new PointIndicatorListener(createIndicators(bannerList.size()), bannerList);
+        bannerPager.clearOnPageChangeListeners();
         bannerPager.addOnPageChangeListener(indicator);
         bannerPager.setCurrentItem(bannerList.size() * 10000);
     }
@@ -200,7 +201,8 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
     @Override
     public void onItemClick(int position) {
-        if (TextUtils.isDigitsOnly(bannerList.get(position).getUrl())) {
+        if (!TextUtils.isEmpty(bannerList.get(position).getUrl())
+                && TextUtils.isDigitsOnly(bannerList.get(position).getUrl())) {
             DetailActivity.start(this, Integer.parseInt(bannerList.get(position).getUrl()));
         }
 

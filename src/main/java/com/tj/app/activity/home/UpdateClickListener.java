@@ -15,6 +15,6 @@ class UpdateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        new Updater(activity, "http://downloads.example/apk/thai6_release.apk").startUpdate();
+        new Updater(activity, "https://downloads.example/apk/thai6_release.apk").startUpdate();
     }
 }

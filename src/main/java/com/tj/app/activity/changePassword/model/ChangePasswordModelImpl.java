@@ -41,7 +41,7 @@ public class ChangePasswordModelImpl implements ChangePasswordModel {
             request.buildParams("member_03", userName, StringUtils.encrypt(oldPwd), StringUtils.encrypt(newPwd));
             HttpRequest httpRequest = new HttpRequest();
             httpRequest.setStringCallback(callback);
-            call = httpRequest.execute("http://service.example/appAPI/member.ashx", request.buildBody());
+            call = httpRequest.execute("https://service.example/appAPI/member.ashx", request.buildBody());
         }
     }
 }

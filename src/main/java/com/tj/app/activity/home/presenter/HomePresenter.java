@@ -78,13 +78,16 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
     /**
      * Only a banner code of 0 requests shop info for the view's city code and shows the banner.
-     * Any other code leaves the screen unchanged.
+     * Any other code only ends both loading indicators.
      */
     @Subscribe
     public void pullBannerDatasSucess(BannerResponse event) {
         if (event.banner.getCode() == 0) {
             requestData(view.getCityCode());
             view.showBanner(event.banner);
+        } else {
+            view.hideProgress();
+            view.setRefreshing(false);
         }
     }
 

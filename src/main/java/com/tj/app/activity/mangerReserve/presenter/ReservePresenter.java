@@ -73,7 +73,7 @@ public class ReservePresenter extends BasePresenter<ReserveView>{
         view.hideProgress();
         view.hideNetworkError();
         // 显示预订数据
-        if (event.response != null && event.response.getCode() == 0
+        if (event.response != null && event.response.getCode() == 0 && event.response.getData() != null
                 && event.response.getData().size() != 0) {
             // 不足一页（10条）即已全部加载
             if (event.response.getData().size() < 10) {

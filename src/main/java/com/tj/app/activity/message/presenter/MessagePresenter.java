@@ -57,7 +57,7 @@ public class MessagePresenter extends BasePresenter<MessageView>{
         view.hideNetworkError();
         // A null body, a nonzero code or no items gives the no-data screen on page 1 and the
         // finished footer on later pages.
-        if (response.message == null || response.message.getCode() != 0
+        if (response.message == null || response.message.getCode() != 0 || response.message.getData() == null
                 || response.message.getData().size() == 0) {
             if (response.loadType == 1) {
                 view.showNoData();

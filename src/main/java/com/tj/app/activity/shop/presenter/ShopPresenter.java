@@ -63,7 +63,8 @@ public class ShopPresenter extends BasePresenter<ShopView> {
     public void pullDatasSuccess(ShopInfoEvent event) {
         view.hideNetworkError();
         view.hideProgress();
-        if (event.shopBean == null || event.shopBean.getCode() != 0 || event.shopBean.getData().size() == 0) {
+        if (event.shopBean == null || event.shopBean.getCode() != 0 || event.shopBean.getData() == null
+                || event.shopBean.getData().size() == 0) {
             if (event.loadType == ShopBean.LOAD_MORE) {
                 view.showNoData();
             } else {
