@@ -14,7 +14,7 @@ import com.tj.app.activity.base.BaseActivity;
 import com.tj.app.activity.base.BasePresenter;
 import com.tj.app.activity.message.adapter.MessageAdapter;
 import com.tj.app.activity.message.adapter.ReloadListener;
-import com.tj.app.activity.message.bean.MessageBean$DataBean;
+import com.tj.app.activity.message.bean.MessageBean;
 import com.tj.app.activity.message.presenter.MessagePresenter;
 import com.tj.app.activity.message.view.MessageView;
 import com.tj.app.util.PreferenceStore;
@@ -31,7 +31,7 @@ import java.util.List;
 public class MessageActivity extends BaseActivity implements ReloadListener ,MessageView{
 
     private MessageAdapter adapter;
-    private List<MessageBean$DataBean> messages;
+    private List<MessageBean.DataBean> messages;
     private RecyclerView recyclerView;
     /**
      * Page last requested. It starts at 1 and the scroll listener raises it.
@@ -101,7 +101,7 @@ public class MessageActivity extends BaseActivity implements ReloadListener ,Mes
     }
 
     @Override
-    public void showMessages(List<MessageBean$DataBean> messages) {
+    public void showMessages(List<MessageBean.DataBean> messages) {
         loadingMore = false;
         if (messages != null) {
             // Appends rather than replaces, since each page extends the list.

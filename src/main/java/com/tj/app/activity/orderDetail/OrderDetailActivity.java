@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tj.app.R;
-import com.tj.app.activity.home.bean.HomeBean$DataBean;
+import com.tj.app.activity.home.bean.HomeBean;
 import com.tj.app.activity.mangerReserve.bean.MangerReserveBean;
 
 /**
@@ -21,7 +21,7 @@ public class OrderDetailActivity extends AppCompatActivity {
      * Both start overloads must write the same keys, because onCreate reads them by these exact
      * names.
      */
-    public static void start(Context context, HomeBean$DataBean bean) {
+    public static void start(Context context, HomeBean.DataBean bean) {
         Intent intent = new Intent(context, OrderDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("title", bean.getOrderTitle());

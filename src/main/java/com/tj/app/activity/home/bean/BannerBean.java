@@ -5,13 +5,27 @@ import java.util.List;
 public class BannerBean {
     private int code;
 
-    private List<BannerBean$DataBean> data;
+    private List<DataBean> data;
 
     public int getCode() {
         return code;
     }
 
-    public List<BannerBean$DataBean> getData() {
+    public List<DataBean> getData() {
         return data;
+    }
+
+    public static class DataBean {
+        private String pictureUrl;
+
+        private String url;
+
+        public String getPictureUrl() {
+            return pictureUrl;
+        }
+
+        public String getUrl() {
+            return url;
+        }
     }
 }

@@ -10,13 +10,13 @@ import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
 import com.tj.app.R;
-import com.tj.app.activity.home.bean.BannerBean$DataBean;
+import com.tj.app.activity.home.bean.BannerBean;
 
 import java.util.List;
 
 public class BannerPagerAdapter extends PagerAdapter {
 
-    private List<BannerBean$DataBean> banners;
+    private List<BannerBean.DataBean> banners;
 
     private Context context;
 
@@ -26,7 +26,7 @@ public class BannerPagerAdapter extends PagerAdapter {
 
     OnBannerClickListener itemClickListener;
 
-    public BannerPagerAdapter(Context context, List<BannerBean$DataBean> banners, OnBannerClickListener itemClickListener) {
+    public BannerPagerAdapter(Context context, List<BannerBean.DataBean> banners, OnBannerClickListener itemClickListener) {
         count = banners.size();
         this.context = context;
         this.banners = banners;

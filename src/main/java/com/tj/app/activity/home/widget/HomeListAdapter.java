@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.tj.app.R;
-import com.tj.app.activity.home.bean.HomeBean$DataBean;
+import com.tj.app.activity.home.bean.HomeBean;
 import com.tj.app.util.PreferenceStore;
 
 import java.util.List;
@@ -18,11 +18,11 @@ public class HomeListAdapter extends BaseAdapter {
 
     private LayoutInflater inflater;
 
-    private List<HomeBean$DataBean> items;
+    private List<HomeBean.DataBean> items;
 
     private String sessionKey;
 
-    public HomeListAdapter(Context context, List<HomeBean$DataBean> items) {
+    public HomeListAdapter(Context context, List<HomeBean.DataBean> items) {
         this.items = items;
         inflater = LayoutInflater.from(context);
         sessionKey = PreferenceStore.getMidStr(context);
@@ -32,7 +32,7 @@ public class HomeListAdapter extends BaseAdapter {
         this.sessionKey = sessionKey;
     }
 
-    public void setItems(List<HomeBean$DataBean> items) {
+    public void setItems(List<HomeBean.DataBean> items) {
         this.items = items;
     }
 
@@ -63,7 +63,7 @@ public class HomeListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        HomeBean$DataBean bean = (HomeBean$DataBean) getItem(position);
+        HomeBean.DataBean bean = (HomeBean.DataBean) getItem(position);
         ItemViewHolder holder = null;
         if (convertView == null) {
             holder = new ItemViewHolder(this);

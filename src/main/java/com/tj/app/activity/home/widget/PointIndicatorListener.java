@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import com.tj.app.R;
-import com.tj.app.activity.home.bean.BannerBean$DataBean;
+import com.tj.app.activity.home.bean.BannerBean;
 
 import java.util.List;
 
 public class PointIndicatorListener implements ViewPager.OnPageChangeListener {
 
-    private List<BannerBean$DataBean> banners;
+    private List<BannerBean.DataBean> banners;
 
     private ViewGroup indicatorGroup;
 
@@ -19,7 +19,7 @@ public class PointIndicatorListener implements ViewPager.OnPageChangeListener {
 
     private boolean dragged = false; // 是否正在拖动
 
-    public PointIndicatorListener(ViewGroup indicatorGroup, List<BannerBean$DataBean> banners) {
+    public PointIndicatorListener(ViewGroup indicatorGroup, List<BannerBean.DataBean> banners) {
         this.banners = banners;
         this.indicatorGroup = indicatorGroup;
     }

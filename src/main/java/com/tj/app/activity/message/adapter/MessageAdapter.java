@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import com.tj.app.R;
 import com.tj.app.activity.message.bean.MessageBean;
-import com.tj.app.activity.message.bean.MessageBean$DataBean;
 
 import java.util.List;
 
@@ -17,7 +16,7 @@ import java.util.List;
  */
 public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private List<MessageBean$DataBean> messages;
+    private List<MessageBean.DataBean> messages;
     private LayoutInflater inflater;
     // footer state: 1 loading failed (offer reload), 2 loading, 3 nothing more to load
     private int loadState;
@@ -28,7 +27,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * The list is kept as given, not copied, so rows reflect the caller's list when the adapter is
      * next told of changes.
      */
-    public MessageAdapter(Context context, List<MessageBean$DataBean> messages, ReloadListener listener) {
+    public MessageAdapter(Context context, List<MessageBean.DataBean> messages, ReloadListener listener) {
         this.messages = messages;
         this.inflater = LayoutInflater.from(context);
         this.listener = listener;
@@ -83,7 +82,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 loadMoreHolder.finishText.setVisibility(View.GONE);
             }
         } else {
-            MessageBean$DataBean bean = messages.get(position);
+            MessageBean.DataBean bean = messages.get(position);
             MessageViewHolder messageHolder = (MessageViewHolder) holder;
             messageHolder.titleText.setText(bean.getMessageTitle());
             messageHolder.contentText.setText(bean.getMessageContent());

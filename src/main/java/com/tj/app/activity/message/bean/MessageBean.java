@@ -12,13 +12,13 @@ public class MessageBean {
      * The presenter treats only 0 as success.
      */
     private int code;
-    private List<MessageBean$DataBean> data;
+    private List<DataBean> data;
 
     public int getCode() {
         return code;
     }
 
-    public List<MessageBean$DataBean> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
@@ -26,8 +26,43 @@ public class MessageBean {
         this.code = code;
     }
 
-    public void setData(List<MessageBean$DataBean> data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 
+    /**
+     * One message as Gson parses it. Fields are matched by name, so renaming one leaves it null.
+     */
+    public static class DataBean {
+        /**
+         * Kept as the server's text and shown unparsed.
+         */
+        private String createDate;
+        private String messageContent;
+        private String messageTitle;
+
+        public String getCreateDate() {
+            return createDate;
+        }
+
+        public String getMessageContent() {
+            return messageContent;
+        }
+
+        public String getMessageTitle() {
+            return messageTitle;
+        }
+
+        public void setCreateDate(String createDate) {
+            this.createDate = createDate;
+        }
+
+        public void setMessageContent(String messageContent) {
+            this.messageContent = messageContent;
+        }
+
+        public void setMessageTitle(String messageTitle) {
+            this.messageTitle = messageTitle;
+        }
+    }
 }
