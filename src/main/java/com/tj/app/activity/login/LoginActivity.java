@@ -33,10 +33,10 @@ public class LoginActivity extends BaseActivity implements LoginView {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        initViews2();
+        initLoginViews();
     }
 
-    private void initViews2() {
+    private void initLoginViews() {
         usernameInput = (EditText) findViewById(R.id.et_name);
         passwordInput = (EditText) findViewById(R.id.et_pwd);
     }

@@ -52,17 +52,17 @@ public class MangerReserveActivity extends BaseActivity implements ReserveAdapte
         setContentView(R.layout.activity_manger_reserve);
         initViews();
         setHeaderTitle("预约管理");
-        // The list must exist before initViews3 hands it to the adapter, and pageNum must be 1
+        // The list must exist before initReserveViews hands it to the adapter, and pageNum must be 1
         // before the first reload.
         dataList = new ArrayList<MangerReserveBean.DataBean>();
         pageNum = 1;
-        initViews3();
+        initReserveViews();
         // Member id that LoginActivity stored on a successful login.
         userId = PreferenceStore.getMidStr(this);
         reload();
     }
 
-    private void initViews3() {
+    private void initReserveViews() {
         recyclerView = (RecyclerView) findViewById(R.id.rv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addOnScrollListener(new RecyclerScrollListener(MangerReserveActivity.this));

@@ -84,12 +84,12 @@ public class ShopActivity extends BaseActivity implements ShopItemListener, Shop
         shopList = new ArrayList<>();
         // This must be set before reload(), which requests this page.
         page = 1;
-        initViews4();
+        initShopViews();
 
         reload();
     }
 
-    private void initViews4() {
+    private void initShopViews() {
 
         telView = (TextView) findViewById(R.id.tv_tel);
         totalPriceView = (TextView) findViewById(R.id.tv_total_price);
