@@ -152,13 +152,13 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void setPage(int page) {
-        UnreadCount.count = page;
+    public void setMessageCount(int count) {
+        UnreadCount.count = count;
         if (messageCountText != null) {
 
-            if (page > 0) {
+            if (count > 0) {
                 messageCountText.setVisibility(View.VISIBLE);
-                messageCountText.setText(String.valueOf(page));
+                messageCountText.setText(String.valueOf(count));
             } else {
                 messageCountText.setVisibility(View.GONE);
             }
@@ -167,12 +167,12 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void showBanner(BannerBean list) {
-        bannerList = list.getData();
+    public void showBanner(BannerBean banner) {
+        bannerList = banner.getData();
     }
 
     @Override
-    public void showHome(HomeBean list) {
+    public void showHome(HomeBean home) {
         initBanner(0.50f);
 
         if (listView == null) {
@@ -181,12 +181,12 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             totalPriceView = ((TextView) headerView.findViewById(R.id.tv_total_price));
 
             listView.addHeaderView(headerView);
-            homeList = list.getData();
+            homeList = home.getData();
             listAdapter = new HomeListAdapter(this, homeList);
             listView.setAdapter(listAdapter);
         } else {
             homeList.clear();
-            homeList = list.getData();
+            homeList = home.getData();
             listAdapter.setItems(homeList);
             listAdapter.setSessionKey(PreferenceStore.getMidStr(this));
             listAdapter.notifyDataSetChanged();
@@ -215,7 +215,7 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     @Override
     public void onRefresh() {
         ((HomePresenter) this.presenter).refreshHome(true);
-        ((HomePresenter) this.presenter).fetchByKey(PreferenceStore.getMsgTime(this));
+        ((HomePresenter) this.presenter).loadMessageCount(PreferenceStore.getMsgTime(this));
     }
 
 
@@ -252,8 +252,8 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     @Override
     public void reload() {
         ((HomePresenter) this.presenter).refreshHome(false);
-        ((HomePresenter) this.presenter).fetchByKey(PreferenceStore.getMsgTime(this));
-        ((HomePresenter) this.presenter).fetchData();
+        ((HomePresenter) this.presenter).loadMessageCount(PreferenceStore.getMsgTime(this));
+        ((HomePresenter) this.presenter).checkVersion();
     }
 
     @Override
@@ -261,7 +261,7 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && resultCode == 200) {
             ((HomePresenter) this.presenter).refreshHome(true);
-            ((HomePresenter) this.presenter).fetchByKey(PreferenceStore.getMsgTime(this));
+            ((HomePresenter) this.presenter).loadMessageCount(PreferenceStore.getMsgTime(this));
         }
     }
 
@@ -328,8 +328,7 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     }
 
     public HomePresenter newPresenter() {
-        HomePresenter homePresenter = new HomePresenter();
-        return homePresenter;
+        return new HomePresenter();
     }
 
     @Override
@@ -346,7 +345,7 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public String getCityCode() {
+    public String getMid() {
         return PreferenceStore.getMidStr(this);
     }
 

@@ -19,13 +19,13 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
 
         // the list has a header view, so item positions are shifted by one
-        int poss = position -1;
+        int index = position -1;
         if (activity.homeList.get(0).getLayoutType() == 1 && StringUtils.isEmpty(PreferenceStore.getMidStr(activity))) {
             LoginActivity.start(activity);
 
         } else {
-            if (activity.homeList.get(poss).getLayoutType() == 0){
-                OrderDetailActivity.start(activity, activity.homeList.get(poss));
+            if (activity.homeList.get(index).getLayoutType() == 0){
+                OrderDetailActivity.start(activity, activity.homeList.get(index));
             }
         }
 

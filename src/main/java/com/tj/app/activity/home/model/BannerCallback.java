@@ -8,15 +8,15 @@ import com.tj.app.http.HttpStringCallback;
 
 class BannerCallback implements HttpStringCallback {
 
-    final HomeModelImpl presenter;
+    final HomeModelImpl model;
 
-    BannerCallback(HomeModelImpl presenter) {
-        this.presenter = presenter;
+    BannerCallback(HomeModelImpl model) {
+        this.model = model;
     }
 
     @Override
     public void onFailure() {
-        BusHolder.getBus().post(presenter.createErrorEvent());
+        BusHolder.getBus().post(model.createErrorEvent());
     }
 
     @Override

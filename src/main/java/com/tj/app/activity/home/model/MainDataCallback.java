@@ -7,20 +7,20 @@ import com.tj.app.http.HttpStringCallback;
 
 class MainDataCallback implements HttpStringCallback {
 
-    final HomeModelImpl presenter;
+    final HomeModelImpl model;
 
-    MainDataCallback(HomeModelImpl presenter) {
-        this.presenter = presenter;
+    MainDataCallback(HomeModelImpl model) {
+        this.model = model;
     }
 
     @Override
     public void onFailure() {
-        BusHolder.getBus().post(presenter.createErrorEvent());
+        BusHolder.getBus().post(model.createErrorEvent());
     }
 
     @Override
     public void onSuccess(String json) {
         Log.d("HomeLog", "OnPullMainDatasFinish: json = " + json);
-        BusHolder.getBus().post(presenter.produceMainDatas(json));
+        BusHolder.getBus().post(model.produceMainDatas(json));
     }
 }

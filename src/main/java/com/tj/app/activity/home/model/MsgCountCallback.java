@@ -8,10 +8,10 @@ import com.tj.app.http.HttpStringCallback;
 
 class MsgCountCallback implements HttpStringCallback {
 
-    final HomeModelImpl presenter;
+    final HomeModelImpl model;
 
-    MsgCountCallback(HomeModelImpl presenter) {
-        this.presenter = presenter;
+    MsgCountCallback(HomeModelImpl model) {
+        this.model = model;
     }
 
     @Override

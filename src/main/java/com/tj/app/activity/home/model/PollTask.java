@@ -6,15 +6,15 @@ import java.util.TimerTask;
 
 class PollTask extends TimerTask {
 
-    final HomeModelImpl presenter;
+    final HomeModelImpl model;
 
-    PollTask(HomeModelImpl presenter) {
-        this.presenter = presenter;
+    PollTask(HomeModelImpl model) {
+        this.model = model;
     }
 
     @Override
     public void run() {
         Message message = Message.obtain();
-        presenter.handler.sendMessage(message);
+        model.handler.sendMessage(message);
     }
 }

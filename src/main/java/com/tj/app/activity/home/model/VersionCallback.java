@@ -8,10 +8,10 @@ import com.tj.app.http.HttpStringCallback;
 
 class VersionCallback implements HttpStringCallback {
 
-    final HomeModelImpl presenter;
+    final HomeModelImpl model;
 
-    VersionCallback(HomeModelImpl presenter) {
-        this.presenter = presenter;
+    VersionCallback(HomeModelImpl model) {
+        this.model = model;
     }
 
     @Override

@@ -8,12 +8,9 @@ public class HomeParams extends BaseParams {
         params.add("methodNum", methodNum);
     }
 
-    /**
-     * Puts msgId_01 under methodNum and s under mid.
-     */
-    public void setMidAndMethod(String s, String msgId_01) {
-        params.add("methodNum", msgId_01);
-        params.add("mid", s);
+    public void setMidAndMethod(String mid, String methodNum) {
+        params.add("methodNum", methodNum);
+        params.add("mid", mid);
     }
 
     /**

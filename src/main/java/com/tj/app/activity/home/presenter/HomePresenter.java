@@ -27,12 +27,12 @@ public class HomePresenter extends BasePresenter<HomeView> {
         model.release();
     }
 
-    public void requestData(String cityCode) {
+    public void requestData(String mid) {
         view.hideNetworkError();
-        model.loadShopInfo(cityCode);
+        model.loadShopInfo(mid);
     }
 
-    public void fetchData() {
+    public void checkVersion() {
         model.checkVersion();
     }
 
@@ -77,13 +77,13 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     /**
-     * Only a banner code of 0 requests shop info for the view's city code and shows the banner.
+     * Only a banner code of 0 requests shop info for the view's member id and shows the banner.
      * Any other code only ends both loading indicators.
      */
     @Subscribe
     public void pullBannerDatasSucess(BannerResponse event) {
         if (event.banner.getCode() == 0) {
-            requestData(view.getCityCode());
+            requestData(view.getMid());
             view.showBanner(event.banner);
         } else {
             view.hideProgress();
@@ -108,7 +108,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         if (view == null || event.msgCount == null) {
             return;
         }
-        view.setPage(event.msgCount.getData());
+        view.setMessageCount(event.msgCount.getData());
     }
 
     @Subscribe
@@ -116,8 +116,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
         view.autoScroll();
     }
 
-    public void fetchByKey(String key) {
-        model.loadMessageCount(key);
+    public void loadMessageCount(String time) {
+        model.loadMessageCount(time);
     }
 
     /**

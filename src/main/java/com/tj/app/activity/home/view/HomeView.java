@@ -13,7 +13,7 @@ public interface HomeView extends BaseView {
 
     void showHome(HomeBean home);
 
-    String getCityCode();
+    String getMid();
 
     void setRefreshing(boolean pullfreshing);
 
@@ -26,5 +26,5 @@ public interface HomeView extends BaseView {
     /**
      * Receives the data value from a MsgCountResponse.
      */
-    void setPage(int count);
+    void setMessageCount(int count);
 }
