@@ -151,7 +151,7 @@ public class ShopActivity extends BaseActivity implements ShopItemListener, Shop
     }
 
     @Override
-    public void showLoadError() {
+    public void updateFooter() {
         shopAdapter.notifyItemChanged(shopList.size());
     }
 
@@ -255,7 +255,7 @@ public class ShopActivity extends BaseActivity implements ShopItemListener, Shop
     }
 
     @Override
-    public void dismissOrderDialog() {
+    public void onSubmitted() {
 
         // Result 200 reaches the screen that called start().
         setResult(200);

@@ -65,8 +65,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (position == messages.size()) {
             LoadMoreViewHolder loadMoreHolder = (LoadMoreViewHolder) holder;
-            // MessageBean.LOAD_MORE is 1, so this is the failed state that offers reload.
-            if (loadState == MessageBean.LOAD_MORE) {
+            // 1 is the failed state that offers reload.
+            if (loadState == 1) {
                 loadMoreHolder.loadingLayout.setVisibility(View.GONE);
                 loadMoreHolder.reloadText.setVisibility(View.VISIBLE);
                 // A new listener is set on every bind; a tap reaches the adapter's ReloadListener.

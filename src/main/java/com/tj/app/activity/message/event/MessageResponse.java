@@ -5,14 +5,14 @@ import com.tj.app.activity.message.bean.MessageBean;
 
 public class MessageResponse {
 
-    public int loadType;
+    public int page;
     public MessageBean message;
 
     /**
-     * loadType is the requested page, so 1 means the first load.
+     * page is the requested page, so 1 means the first load.
      */
-    public MessageResponse(String json, int loadType) {
-        this.loadType = loadType;
+    public MessageResponse(String json, int page) {
+        this.page = page;
         Gson gson = new Gson();
         this.message = gson.fromJson(json, MessageBean.class);
     }

@@ -24,16 +24,16 @@ class MessageCallback implements HttpCallback {
     public void onSuccess(String respStr, Object... params) {
         Log.d("MessageCallback", "onSuccess: " + respStr);
         // The cast needs params[0] to be an Integer and throws otherwise.
-        int loadType = (int) params[0];
-        BusHolder.getBus().post(new MessageResponse(respStr, loadType));
+        int page = (int) params[0];
+        BusHolder.getBus().post(new MessageResponse(respStr, page));
     }
 
     @Override
     public void onFailure(Object... params) {
-        int loadType = (int) params[0];
+        int page = (int) params[0];
         // A failed first page brings up the network error screen. A failed later page makes the
         // presenter switch the footer to reload.
-        if (loadType == 1) {
+        if (page == 1) {
             BusHolder.getBus().post(new ErrorEvent(1001));
         } else {
             BusHolder.getBus().post(new MessageRefreshEvent());

@@ -59,7 +59,7 @@ public class MessagePresenter extends BasePresenter<MessageView>{
         // finished footer on later pages.
         if (response.message == null || response.message.getCode() != 0 || response.message.getData() == null
                 || response.message.getData().size() == 0) {
-            if (response.loadType == 1) {
+            if (response.page == 1) {
                 view.showNoData();
             } else {
                 view.setLoadMoreState(3);

@@ -43,8 +43,8 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        // Type 1 marks the footer at the last position; every shop row is type 0.
-        return position == shops.size() ? 1 : 0;
+        // LOAD_MORE marks the footer at the last position; every shop row is NORMAL.
+        return position == shops.size() ? ShopBean.LOAD_MORE : ShopBean.NORMAL;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         RecyclerView.ViewHolder holder;
 
-        if (viewType == 0) {
+        if (viewType == ShopBean.NORMAL) {
             View view = inflater.inflate(R.layout.category_list_item, parent, false);
             holder = new ShopViewHolder(view);
         } else {

@@ -5,10 +5,10 @@ import com.tj.app.activity.shop.bean.ShopBean;
 
 public class ShopInfoEvent {
     public ShopBean shopBean;
-    public int loadType;
+    public int page;
 
-    public ShopInfoEvent(String data, int type) {
-        this.loadType = type;
+    public ShopInfoEvent(String data, int page) {
+        this.page = page;
         this.shopBean = new Gson().fromJson(data, ShopBean.class);
     }
 }

@@ -3,7 +3,6 @@ package com.tj.app.activity.shop.presenter;
 import com.squareup.otto.Subscribe;
 import com.tj.app.activity.base.BasePresenter;
 import com.tj.app.activity.event.ErrorEvent;
-import com.tj.app.activity.shop.bean.ShopBean;
 import com.tj.app.activity.shop.bean.ShopBean.DataBean;
 import com.tj.app.activity.shop.event.ReserveInfoEvent;
 import com.tj.app.activity.shop.event.ShopEmptyEvent;
@@ -32,7 +31,7 @@ public class ShopPresenter extends BasePresenter<ShopView> {
             view.showProgress();
         } else {
             view.setLoadState(2);
-            view.showLoadError();
+            view.updateFooter();
         }
         repository.loadPage(shopType, page);
     }
@@ -65,11 +64,11 @@ public class ShopPresenter extends BasePresenter<ShopView> {
         view.hideProgress();
         if (event.shopBean == null || event.shopBean.getCode() != 0 || event.shopBean.getData() == null
                 || event.shopBean.getData().size() == 0) {
-            if (event.loadType == ShopBean.LOAD_MORE) {
+            if (event.page == 1) {
                 view.showNoData();
             } else {
                 view.setLoadState(3);
-                view.showLoadError();
+                view.updateFooter();
             }
         } else {
             // fewer than a full page of 10 items means there is nothing more to load
@@ -83,13 +82,13 @@ public class ShopPresenter extends BasePresenter<ShopView> {
     @Subscribe
     public void pullpageDatasFail(ShopEmptyEvent event) {
         view.setLoadState(1);
-        view.showLoadError();
+        view.updateFooter();
     }
 
     @Subscribe
     public void subimitFinish(ReserveInfoEvent event) {
         view.hideProgress();
         view.showMessage(event.reserveBean.getMsg());
-        view.dismissOrderDialog();
+        view.onSubmitted();
     }
 }

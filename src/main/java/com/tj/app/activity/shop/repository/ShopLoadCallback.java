@@ -18,14 +18,14 @@ class ShopLoadCallback implements HttpCallback {
     @Override
     public void onSuccess(String rs, Object... params) {
         Log.d("appdev", "onSuccess: " + rs);
-        int loadType = (int) params[0];
-        BusHolder.getBus().post(new ShopInfoEvent(rs, loadType));
+        int page = (int) params[0];
+        BusHolder.getBus().post(new ShopInfoEvent(rs, page));
     }
 
     @Override
     public void onFailure(Object... params) {
-        int loadType = (int) params[0];
-        if (loadType == 1) {
+        int page = (int) params[0];
+        if (page == 1) {
             BusHolder.getBus().post(new ErrorEvent(1001));
         } else {
             BusHolder.getBus().post(new ShopEmptyEvent());

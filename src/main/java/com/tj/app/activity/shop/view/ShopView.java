@@ -13,7 +13,7 @@ public interface ShopView extends BaseView {
 
     void showMessage(String msg);
 
-    void showLoadError();
+    void updateFooter();
 
-    void dismissOrderDialog();
+    void onSubmitted();
 }
