@@ -13,46 +13,46 @@ import java.util.Date;
 public class PreferenceStore {
 	
 	public static String getMidStr(Context mContext){
-		SharedPreferences mPref = mContext.getSharedPreferences("private_date", 0);
+		SharedPreferences mPref = mContext.getSharedPreferences("private_date", Context.MODE_PRIVATE);
 		String midStr = mPref.getString("mid_str", "");
 		return midStr;
 	}
 
 	public static void setMidStr(Context mContext, String midStr) {
-		SharedPreferences mPref = mContext.getSharedPreferences("private_date", 0);
+		SharedPreferences mPref = mContext.getSharedPreferences("private_date", Context.MODE_PRIVATE);
 		Editor editor = mPref.edit();
 		editor.putString("mid_str", midStr);
 		editor.commit();
 	}
 
 	public static String getUserName(Context mContext) {
-		SharedPreferences mPref = mContext.getSharedPreferences("private_date",	0);
+		SharedPreferences mPref = mContext.getSharedPreferences("private_date", Context.MODE_PRIVATE);
 		String username = mPref.getString("user_name", "");
 		return username;
 	}
 
 	public static void setUserName(Context mContext, String username) {
-		SharedPreferences mPref = mContext.getSharedPreferences("private_date",	0);
+		SharedPreferences mPref = mContext.getSharedPreferences("private_date", Context.MODE_PRIVATE);
 		Editor editor = mPref.edit();
 		editor.putString("user_name", username);
 		editor.commit();
 	}
 
 	public static String getRoomNum(Context mContext) {
-		SharedPreferences mPref = mContext.getSharedPreferences("private_date",	0);
+		SharedPreferences mPref = mContext.getSharedPreferences("private_date", Context.MODE_PRIVATE);
 		String roomNum = mPref.getString("room_num", "");
 		return roomNum;
 	}
 
 	public static void setRoomNum(Context mContext, String mNum) {
-		SharedPreferences mPref = mContext.getSharedPreferences("private_date",	0);
+		SharedPreferences mPref = mContext.getSharedPreferences("private_date", Context.MODE_PRIVATE);
 		Editor editor = mPref.edit();
 		editor.putString("room_num", mNum);
 		editor.commit();
 	}
 	
 	public static String getMsgTime(Context mContext) {
-		SharedPreferences mPref = mContext.getSharedPreferences("private_date",	0);
+		SharedPreferences mPref = mContext.getSharedPreferences("private_date", Context.MODE_PRIVATE);
 		String msgTime = mPref.getString("msg_time", "");
 		if(TextUtils.isEmpty(msgTime)){
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"); 
@@ -63,7 +63,7 @@ public class PreferenceStore {
 	}
 
 	public static void setMsgTime(Context mContext, String mTime) {
-		SharedPreferences mPref = mContext.getSharedPreferences("private_date",	0);
+		SharedPreferences mPref = mContext.getSharedPreferences("private_date", Context.MODE_PRIVATE);
 		Editor editor = mPref.edit();
 		editor.putString("msg_time", mTime);
 		editor.commit();

@@ -54,7 +54,7 @@ public class Updater {
 			hu.setReadTimeout(20 * 1000);
 			contentLength = hu.getContentLength();
 			int code = hu.getResponseCode();
-			if (code == 404) {
+			if (code == HttpURLConnection.HTTP_NOT_FOUND) {
 				throw new Exception("Download connect net 404!");
 			}
 			is = hu.getInputStream();

@@ -131,7 +131,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>>
         super.onCreate(savedInstanceState);
 
         // 透明状态栏
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }

@@ -364,7 +364,7 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         String path = Updater.getUpdateDir() + "tai6/app_release.apk";
         File appFile = new File(path);
         if (appFile.exists()) {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setDataAndType(Uri.fromFile(appFile), "application/vnd.android.package-archive");
             startActivity(intent);

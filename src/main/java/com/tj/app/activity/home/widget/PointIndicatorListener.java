@@ -56,8 +56,7 @@ public class PointIndicatorListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // state 1: the user started dragging the pager
-        if (state == 1) {
+        if (state == ViewPager.SCROLL_STATE_DRAGGING) {
             dragged = true;
         }
     }
