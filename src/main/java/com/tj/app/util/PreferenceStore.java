@@ -14,8 +14,7 @@ public class PreferenceStore {
 	
 	public static String getMidStr(Context mContext){
 		SharedPreferences mPref = mContext.getSharedPreferences("private_date", Context.MODE_PRIVATE);
-		String midStr = mPref.getString("mid_str", "");
-		return midStr;
+		return mPref.getString("mid_str", "");
 	}
 
 	public static void setMidStr(Context mContext, String midStr) {
@@ -27,8 +26,7 @@ public class PreferenceStore {
 
 	public static String getUserName(Context mContext) {
 		SharedPreferences mPref = mContext.getSharedPreferences("private_date", Context.MODE_PRIVATE);
-		String username = mPref.getString("user_name", "");
-		return username;
+		return mPref.getString("user_name", "");
 	}
 
 	public static void setUserName(Context mContext, String username) {
@@ -40,8 +38,7 @@ public class PreferenceStore {
 
 	public static String getRoomNum(Context mContext) {
 		SharedPreferences mPref = mContext.getSharedPreferences("private_date", Context.MODE_PRIVATE);
-		String roomNum = mPref.getString("room_num", "");
-		return roomNum;
+		return mPref.getString("room_num", "");
 	}
 
 	public static void setRoomNum(Context mContext, String mNum) {

@@ -47,17 +47,16 @@ public class Updater {
 		long startByte = 0;
 		try {
 			URL url = new URL(HttpUtil.route(dowUrl));
-			HttpURLConnection hu = (HttpURLConnection) url.openConnection();
-			connection = hu;
-			hu.setRequestProperty("User-Agent", "PacificHttpClient");
-			hu.setConnectTimeout(10 * 1000);
-			hu.setReadTimeout(20 * 1000);
-			contentLength = hu.getContentLength();
-			int code = hu.getResponseCode();
+			connection = (HttpURLConnection) url.openConnection();
+			connection.setRequestProperty("User-Agent", "PacificHttpClient");
+			connection.setConnectTimeout(10 * 1000);
+			connection.setReadTimeout(20 * 1000);
+			contentLength = connection.getContentLength();
+			int code = connection.getResponseCode();
 			if (code == HttpURLConnection.HTTP_NOT_FOUND) {
 				throw new Exception("Download connect net 404!");
 			}
-			is = hu.getInputStream();
+			is = connection.getInputStream();
 			fos = new FileOutputStream(file);
 			byte[] bytes = new byte[1024];
 			int n, progress=0;
@@ -106,7 +105,7 @@ public class Updater {
 	}
 
 	public void startUpdate() {
-		if(context == null || StringUtils.isEmpty((Object) url)){
+		if(context == null || StringUtils.isEmpty(url)){
 			return;
 		}
 		String imgDir = getUpdateDir();

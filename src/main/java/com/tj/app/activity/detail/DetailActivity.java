@@ -110,7 +110,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                         .load(pictures.get(i).getPictureUrl())
                         .asBitmap()
                         .centerCrop()
-                        .into(new DetailImageTarget(this, image, image));
+                        .into(new DetailImageTarget(this, image));
             }
         } else {
             findViewById(R.id.tv_pic_lable).setVisibility(View.GONE);
@@ -220,7 +220,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ((DetailPresenter) presenter).detachView();
+        presenter.detachView();
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget;
 class DetailImageTarget extends BitmapImageViewTarget {
     final DetailActivity activity;
     final ImageView imageView;
-    DetailImageTarget(DetailActivity activity, ImageView view, ImageView imageView) {
-        super(view);
+    DetailImageTarget(DetailActivity activity, ImageView imageView) {
+        super(imageView);
         this.activity = activity;
         this.imageView = imageView;
     }

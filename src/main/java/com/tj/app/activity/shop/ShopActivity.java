@@ -173,7 +173,7 @@ public class ShopActivity extends BaseActivity implements ShopItemListener, Shop
                     telString = "-";
                 } else {
                     telString = tel;
-                };
+                }
 
                 telView.setText("电话：" + telString);
             }

@@ -47,9 +47,8 @@ public class DetailPresenter extends BasePresenter<DetailView> {
         if (null != this.view) {
             this.view.hideProgress();
             this.view.hideNetworkError();
-            DetailBean.DataBean detailDataBean=response.detail.getData();
             if (response.detail.getCode()==0) {
-                this.view.showDetail(detailDataBean);
+                this.view.showDetail(response.detail.getData());
             }else{
                 this.view.showNoData();
             }

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.squareup.otto.Produce;
 import com.squareup.okhttp.Call;
-import com.squareup.okhttp.RequestBody;
 import com.tj.app.activity.event.ErrorEvent;
 import com.tj.app.activity.home.event.HomeResponse;
 import com.tj.app.activity.home.params.HomeParams;
@@ -47,9 +46,7 @@ public class HomeModelImpl implements HomeModel {
         params.setMethodNum("banner_01");
         HttpRequest request = new HttpRequest();
         request.setStringCallback(bannerCallback);
-        RequestBody body = params.buildBody();
-        bannerCall = request.execute("http://app.example/appAPI/banner.ashx",
-                body);
+        bannerCall = request.execute("http://app.example/appAPI/banner.ashx", params.buildBody());
     }
 
     @Override
@@ -65,9 +62,8 @@ public class HomeModelImpl implements HomeModel {
             params.setMidAndMethod(mid, "shopInformation_06");
             HttpRequest request = new HttpRequest();
             request.setStringCallback(shopCallback);
-            RequestBody body = params.buildBody();
             shopCall = request.execute("http://app.example/appAPI/"
-                    + "shopInformation.ashx", body);
+                    + "shopInformation.ashx", params.buildBody());
         }
     }
 
@@ -88,9 +84,8 @@ public class HomeModelImpl implements HomeModel {
         params.setGetTime(time);
         HttpRequest request = new HttpRequest();
         request.setStringCallback(messageCallback);
-        RequestBody body = params.buildBody();
         messageCall = request.execute("http://app.example/appAPI/"
-                + "message.ashx", body);
+                + "message.ashx", params.buildBody());
     }
 
     @Override

@@ -31,8 +31,7 @@ public class MessageRequestImpl implements MessageRequest {
         HttpRequest request = new HttpRequest(page);
         request.setCallback(callback);
         MessageParams params = new MessageParams();
-        String method = "message_01";
-        params.addParams(method, page);
+        params.addParams("message_01", page);
         call = request.execute("http://backend.example/appAPI/message.ashx", params.buildBody());
     }
 }

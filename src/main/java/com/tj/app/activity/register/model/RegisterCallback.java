@@ -24,7 +24,6 @@ class RegisterCallback implements HttpStringCallback {
     @Override
     public void onSuccess(String json) {
         // Parsing happens while the event is built, before it is posted.
-        RegisterSuccessEvent successEvent = new RegisterSuccessEvent(json);
-        BusHolder.getBus().post(successEvent);
+        BusHolder.getBus().post(new RegisterSuccessEvent(json));
     }
 }

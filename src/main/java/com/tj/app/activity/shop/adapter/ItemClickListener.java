@@ -6,7 +6,8 @@ import android.view.View;
  * Reports the position captured when the row was bound, not a later one.
  */
 class ItemClickListener implements View.OnClickListener {
-    final ShopAdapter adapter;                final int position;
+    final ShopAdapter adapter;
+    final int position;
 
     ItemClickListener(ShopAdapter adapter, int position) {
         this.adapter = adapter;

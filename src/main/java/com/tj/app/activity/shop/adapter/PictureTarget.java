@@ -10,7 +10,8 @@ import android.widget.ImageView;
  * constructor.
  */
 class PictureTarget extends com.bumptech.glide.request.target.BitmapImageViewTarget {
-    final ShopAdapter adapter;                final ShopViewHolder holder;
+    final ShopAdapter adapter;
+    final ShopViewHolder holder;
 
     PictureTarget(ShopAdapter adapter, ImageView view, ShopViewHolder holder) {
         super(view);
