@@ -24,8 +24,8 @@ public class HttpRequest {
         return HttpUtil.enqueueGet(params != null && params.length > 0 ? (String) params[0] : "", url, responseCallback);
     }
 
-    public Call execute(String url, RequestBody formEncodingBuilder) {
-        return HttpUtil.enqueuePost("", url, formEncodingBuilder, responseCallback);
+    public Call execute(String url, RequestBody body) {
+        return HttpUtil.enqueuePost("", url, body, responseCallback);
     }
 
     public void setCallback(HttpCallback callback) {

@@ -45,13 +45,13 @@ public class WebCookieManager extends CookieManager {
         }
 
         String url = uri.toString();
-        for (String key1 : responseHeaders.keySet()) {
-            if (key1 == null) {
+        for (String key : responseHeaders.keySet()) {
+            if (key == null) {
                 continue;
             }
-            if (key1.equalsIgnoreCase("Set-Cookie2")
-                    || key1.equalsIgnoreCase("Set-Cookie")) {
-                List<String> cookies = responseHeaders.get(key1);
+            if (key.equalsIgnoreCase("Set-Cookie2")
+                    || key.equalsIgnoreCase("Set-Cookie")) {
+                List<String> cookies = responseHeaders.get(key);
                 for (String cookie : cookies) {
                     cookieManager.setCookie(url, cookie);
                 }

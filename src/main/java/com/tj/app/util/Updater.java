@@ -108,13 +108,13 @@ public class Updater {
 		if(context == null || StringUtils.isEmpty(url)){
 			return;
 		}
-		String imgDir = getUpdateDir();
-		File file = new File(imgDir + "tai6/");
+		String updateDir = getUpdateDir();
+		File file = new File(updateDir + "tai6/");
 		if (!file.exists())
 			file.mkdirs();
-		apkPath = imgDir + "tai6/app_release.apk";
+		apkPath = updateDir + "tai6/app_release.apk";
 		
-		if (imgDir != null) {// Download
+		if (updateDir != null) {// Download
 			apkFile = new File(apkPath);
 			new Thread(new DownloadTask(this)).start();
 		}
